@@ -1,0 +1,6 @@
+package com.auto.framework.utils;
+
+/**
+ * A package-private class with no members.
+ */
+class InvalidStringUtils {};
