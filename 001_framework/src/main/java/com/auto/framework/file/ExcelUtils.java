@@ -103,7 +103,7 @@ public class ExcelUtils {
 	    
 		// An existing file is kept as it is, so the title is written only when the file is new. An
 		// empty title array gives a sheet with a single empty cell at A1.
-		if (!FileUtils.fileExist(PUBLIC_LOG_FILE_FULL_NAME)) {
+		if (!FileUtils.isFileExist(PUBLIC_LOG_FILE_FULL_NAME)) {
 			if (title.length > 0){
 				this.fileCreate(title);
 			}
