@@ -212,7 +212,7 @@ public class RedisUtils {
 
     public static void main(String[] args) {
 
-        RedisUtils redis = new RedisUtils("172.16.8.229");
+        RedisUtils redis = new RedisUtils(System.getProperty("redis.host", "172.16.8.229"));
 
         redis._init(4);
         String[] list = new String[] {"test02","test03"};
