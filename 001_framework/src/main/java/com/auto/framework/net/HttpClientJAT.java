@@ -172,8 +172,8 @@ public class HttpClientJAT {
 	}
 
 	/**
-	 * Builds a query string but never executes a request, so the result holds the status text and
-	 * the URI, not server output.
+	 * Sends params as a single jsonStr query with the given client. The result holds the status
+	 * text and the URI, not server output.
 	 */
 	@SuppressWarnings("deprecation")
 	public static SampleResult  sendGet(HttpClient client,String url,Map<String, String> headers,String params,String encoding) throws ClientProtocolException, IOException{
@@ -192,7 +192,7 @@ public class HttpClientJAT {
 			List<org.apache.commons.httpclient.NameValuePair> list = new ArrayList<org.apache.commons.httpclient.NameValuePair>();
 			Collections.addAll(list, getParams);
 			getMethod.setQueryString(list.toArray(new org.apache.commons.httpclient.NameValuePair[getParams.length]));
-			getMethod.getStatusCode();
+			client.executeMethod(getMethod);
 			sampleResult.setResponseCode(getMethod.getStatusText());
 			sampleResult.setResponseMessage(getMethod.getURI().toString());
 			sampleResult.setResponseData(getMethod.getURI().toString());
