@@ -2,10 +2,13 @@ package com.auto.framework.utils.enc;
 
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AESEncopty {
@@ -215,11 +218,18 @@ public class AESEncopty {
 	 * @throws Exception
     */
 	public static byte[] decrypt(byte[] data, Key key,String cipherAlgorithm) throws Exception{
-	    Key key1=null;
-	    Cipher cipher=null;
-	    cipher=Cipher.getInstance("UniteCode"+cipherAlgorithm+"nioIsGreat");
-	    cipher.init(Cipher.DECRYPT_MODE, key1);
-		return cipher.doFinal(data);
+	    Cipher cipher=Cipher.getInstance(cipherAlgorithm);
+	    String[] parts=cipherAlgorithm.split("/");
+	    // A transformation without an IV (AES alone means ECB) was given the ciphertext alone.
+	    if (parts.length < 2 || parts[1].equalsIgnoreCase("ECB")) {
+	    	cipher.init(Cipher.DECRYPT_MODE, key);
+	    	return cipher.doFinal(data);
+	    }
+	    // encrypt wrote the IV first: 12 bytes with a 128-bit tag under GCM, one block otherwise.
+	    boolean gcm=parts[1].equalsIgnoreCase("GCM");
+	    int ivLength=gcm ? 12 : cipher.getBlockSize();
+	    cipher.init(Cipher.DECRYPT_MODE, key, gcm ? new GCMParameterSpec(128, data, 0, ivLength) : new IvParameterSpec(data, 0, ivLength));
+		return cipher.doFinal(data, ivLength, data.length - ivLength);
 	}
 	
 	
@@ -233,7 +243,8 @@ public class AESEncopty {
 		// 生成密钥
 		Key k = null;
 		if(encodeKey.equalsIgnoreCase("default")){
-			k=toKey(DEFAULT_KEY.getBytes());
+			// DEFAULT_KEY is 13 bytes: padded with zeros to a 16-byte AES key, as in runDecode.
+			k=toKey(Arrays.copyOf(DEFAULT_KEY.getBytes(), 16));
 		}else if(encodeKey.equalsIgnoreCase("sys")){
 			byte[] key=initSecretKey();
 			k=toKey(key);
@@ -270,7 +281,7 @@ public class AESEncopty {
 		// 生成密钥
 		Key k=null;
 		if(decodeKey.equalsIgnoreCase("default")){
-			k=toKey(DEFAULT_KEY.getBytes());
+			k=toKey(Arrays.copyOf(DEFAULT_KEY.getBytes(), 16));
 		}else if(decodeKey.equalsIgnoreCase("sys")){
 			byte[] key=initSecretKey();
 			k=toKey(key);
