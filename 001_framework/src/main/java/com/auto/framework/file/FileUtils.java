@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 
 /**
  * @package: com.auto.framework.file
@@ -19,7 +20,7 @@ public class FileUtils {
 	}
 	
 	public static boolean isDirExist(String dirName){
-		return dirName != null && new File(dirName).isDirectory();
+		return new File(dirName).isDirectory();
 	}
 	
 	/**
@@ -41,18 +42,12 @@ public class FileUtils {
 	}
 	
 	public static void initAppend(String fileName, String text){
-		try {
-			write(fileName, text, true);
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+		write(fileName, text, true);
 	}
 	
-	private static void write(String fileName, String text, boolean append) throws UnsupportedEncodingException{
-		try (Writer writer = new OutputStreamWriter(new FileOutputStream(fileName, append), "UTF-8")) {
+	private static void write(String fileName, String text, boolean append){
+		try (Writer writer = new OutputStreamWriter(new FileOutputStream(fileName, append), StandardCharsets.UTF_8)) {
 			writer.write(text);
-		} catch (UnsupportedEncodingException e) {
-			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
