@@ -4,6 +4,8 @@ import com.auto.framework.logger.LoggerUtils;
 import com.auto.framework.utils.JmeterUtils;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -45,10 +47,10 @@ public class HttpClientJAT {
 	 */
 	private static String encoding="UTF-8";   
 	/**
-	 * Static and shared by all callers, so cookies from the last response are replayed on the next
-	 * request from any thread or client.
+	 * One per thread (one per JMeter virtual user), so cookies from the last response are replayed on
+	 * the next request of the same thread, whatever the client.
 	 */
-	private static CookieStore cookieStore =null ;
+	private static ThreadLocal<CookieStore> cookieStore = new ThreadLocal<>();
 	private static LoggerUtils pLogger = new LoggerUtils();
 	public String getRedirectLocation(HttpResponse response) { 
     	Header locationHeader = response.getFirstHeader("Location");
@@ -126,8 +128,8 @@ public class HttpClientJAT {
 			List<NameValuePair> nameValuePair=new ArrayList<>();
 			if (isJson){
 				nameValuePair.add(new BasicNameValuePair(jsonKey, params.get(jsonKey)));
-				// The value is URL-encoded here, while the non-JSON branch appends parameters
-				// without encoding.
+				// The value is URL-encoded here in the given encoding; the non-JSON branch encodes
+				// in UTF-8.
 				url=url+"?"+URLEncodedUtils.format(nameValuePair, encoding);
 			}else{
 				String pa = assemblyParameterGet(params);
@@ -140,21 +142,20 @@ public class HttpClientJAT {
 				httpGet.setHeaders(assemblyHeader(headers));
 			}
 			pLogger.info("what's the headers: " + String.valueOf(headers));
-			if (cookieStore !=null){
-				pLogger.info("what's the cookie: "+  cookieStore.getCookies().toString());
-				client.setCookieStore(cookieStore);
+			if (cookieStore.get() !=null){
+				pLogger.info("what's the cookie: "+  cookieStore.get().getCookies().toString());
+				client.setCookieStore(cookieStore.get());
 			}
 			// The stored cookie store is attached before the request and read back afterwards, so
 			// the session carries over to later calls.
 			response=client.execute(httpGet);
-			cookieStore=client.getCookieStore();
-			// Aborting after execute releases the connection; it runs before the entity is read in
-			// configSampleReult.
+			cookieStore.set(client.getCookieStore());
+
+			sampleResult = configSampleReult(response, sampleResult);
+			// Aborting releases the connection, once configSampleReult has read the entity.
 			if (isAbort){
 				httpGet.abort();
 			}
-
-			sampleResult = configSampleReult(response, sampleResult);
 			sampleResult.setRequestHeaders(getResuestHeaders(httpGet));
 			if (isJson){
 				sampleResult.setSamplerData(tcNo + params.get(jsonKey));
@@ -162,6 +163,9 @@ public class HttpClientJAT {
 			return sampleResult;
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failure replaces any status already set, so the result never reads as a success.
+			sampleResult.setResponseCode("Non HTTP response code: " + e.getClass().getName());
+			sampleResult.setResponseMessage(tcNo + e.getMessage());
 		}
 		return sampleResult;
 	}
@@ -192,12 +196,17 @@ public class HttpClientJAT {
 			List<org.apache.commons.httpclient.NameValuePair> list = new ArrayList<org.apache.commons.httpclient.NameValuePair>();
 			Collections.addAll(list, getParams);
 			getMethod.setQueryString(list.toArray(new org.apache.commons.httpclient.NameValuePair[getParams.length]));
+			for (Header header : httpGet.getAllHeaders()) {
+				getMethod.setRequestHeader(header.getName(), header.getValue());
+			}
 			client.executeMethod(getMethod);
 			sampleResult.setResponseCode(getMethod.getStatusText());
 			sampleResult.setResponseMessage(getMethod.getURI().toString());
 			sampleResult.setResponseData(getMethod.getURI().toString());
 		} catch (Exception e) {
 			e.printStackTrace();
+			sampleResult.setResponseCode("Non HTTP response code: " + e.getClass().getName());
+			sampleResult.setResponseMessage(e.getMessage());
 		}
 		return sampleResult;
 	}
@@ -232,10 +241,10 @@ public class HttpClientJAT {
 			pLogger.info("what's the post String: " + postString);
 			post.setEntity(new UrlEncodedFormEntity(list,encoding));
 			
-			if (cookieStore !=null){
-				client.setCookieStore(cookieStore);
-				pLogger.info("what's the cookie: "+  cookieStore.getCookies().toString());
-				sampleResult.setRequestHeaders(cookieStore.getCookies().toString());
+			if (cookieStore.get() !=null){
+				client.setCookieStore(cookieStore.get());
+				pLogger.info("what's the cookie: "+  cookieStore.get().getCookies().toString());
+				sampleResult.setRequestHeaders(cookieStore.get().getCookies().toString());
 			}
 			else
 			{
@@ -252,7 +261,7 @@ public class HttpClientJAT {
 			response=client.execute(post);
              
 			// Saves the cookies set by this response for the next request.
-			cookieStore=client.getCookieStore();
+			cookieStore.set(client.getCookieStore());
 
 			sampleResult.setResponseCode(String.valueOf(response.getStatusLine().getStatusCode()));
 			sampleResult.setResponseHeaders(getResponseHeaders(response));
@@ -266,6 +275,7 @@ public class HttpClientJAT {
 			// On failure the sampler data is replaced with the case number, post string and
 			// exception message.
 			sampleResult.setSamplerData(tcNo + postString + "\r\n" + e.getMessage());
+			sampleResult.setResponseCode("Non HTTP response code: " + e.getClass().getName());
 			e.printStackTrace();
 		}
 		
@@ -428,7 +438,7 @@ public class HttpClientJAT {
 	public static String assemblyParameterGet(Map<String, String> parameters){
 		String para = "?";
 		for (String key : parameters.keySet()) {
-			para = para +key + "=" + parameters.get(key) + "&";
+			para = para + URLEncoder.encode(key, Charset.forName(encoding)) + "=" + URLEncoder.encode(String.valueOf(parameters.get(key)), Charset.forName(encoding)) + "&";
 		}
 		// Removes the trailing ampersand, or the lone question mark when the map is empty, which
 		// yields an empty suffix.
@@ -453,8 +463,8 @@ public class HttpClientJAT {
 		if (sessionId!=null&&!sessionId.equalsIgnoreCase("")){
 			sessionMap=JmeterUtils.getMapForJson(sessionId);
 			for (String key:sessionMap.keySet()){
-				// Each pass overwrites the Cookie header, so only the last session entry is sent.
-				headers.put("Cookie", key+"="+sessionMap.get(key).toString());
+				// Every session entry goes into the one Cookie header, separated by "; ".
+				headers.merge("Cookie", key+"="+sessionMap.get(key).toString(), (a, b) -> a + "; " + b);
 			}
 			return headers;
 		}

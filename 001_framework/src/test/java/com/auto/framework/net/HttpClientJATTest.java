@@ -2,6 +2,7 @@ package com.auto.framework.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.auto.framework.utils.DateUtils;
@@ -42,6 +43,7 @@ public class HttpClientJATTest {
 	private static final ObjectMapper JSON = new ObjectMapper();
 	private HttpServer server;
 	private String base;
+	private volatile String testHeader;
 
 	@Before
 	public void startServer() throws Exception {
@@ -52,6 +54,7 @@ public class HttpClientJATTest {
 			echo.put("query", ex.getRequestURI().getRawQuery());
 			echo.put("body", new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 			echo.put("cookie", ex.getRequestHeaders().getFirst("Cookie"));
+			testHeader = ex.getRequestHeaders().getFirst("X-Test");
 			byte[] out = JSON.writerWithDefaultPrettyPrinter().writeValueAsBytes(echo);
 			if ("/text".equals(ex.getRequestURI().getPath())) {
 				out = "plain text".getBytes(StandardCharsets.UTF_8);
@@ -60,7 +63,8 @@ public class HttpClientJATTest {
 				ex.getResponseHeaders().add("Set-Cookie", "sid=s1; Path=/");
 			}
 			ex.getResponseHeaders().add("Content-Type", "application/json");
-			ex.sendResponseHeaders(200, out.length);
+			// /short announces more bytes than it sends
+			ex.sendResponseHeaders(200, "/short".equals(ex.getRequestURI().getPath()) ? out.length + 10 : out.length);
 			ex.getResponseBody().write(out);
 			ex.close();
 		});
@@ -92,11 +96,11 @@ public class HttpClientJATTest {
 	public void getSendsPlainOrJsonParameters() throws Exception {
 		Map<String, String> params = new LinkedHashMap<>();
 		params.put("a", "1");
-		params.put("b", "x");
+		params.put("b", "x y&z");
 		SampleResult result = HttpClientJAT.sendGet(new DefaultHttpClient(), base + "/get",
 				Collections.singletonMap("X-Test", "yes"), params, false, sample("TC1 "));
 		assertEquals("200", result.getResponseCode());
-		assertEquals("a=1&b=x", echo(result, "TC1 ").get("query"));
+		assertEquals("a=1&b=x+y%26z", echo(result, "TC1 ").get("query"));
 		assertTrue(result.getRequestHeaders().contains("X-Test: yes"));
 
 		String json = "{\"k\":\"值 v\"}";
@@ -111,6 +115,19 @@ public class HttpClientJATTest {
 		HttpClientJAT.sendGet(new DefaultHttpClient(), base + "/login", null, new HashMap<>(), false, sample("TC3 "));
 		SampleResult result = HttpClientJAT.sendGet(new DefaultHttpClient(), base + "/get", null, new HashMap<>(), false, sample("TC4 "));
 		assertEquals("sid=s1", echo(result, "TC4 ").get("cookie"));
+
+		// another thread is another virtual user, with no cookie yet
+		SampleResult[] other = new SampleResult[1];
+		Thread thread = new Thread(() -> {
+			try {
+				other[0] = HttpClientJAT.sendGet(new DefaultHttpClient(), base + "/get", null, new HashMap<>(), false, sample("TC8 "));
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		thread.start();
+		thread.join();
+		assertNull(echo(other[0], "TC8 ").get("cookie"));
 	}
 
 	@Test
@@ -147,6 +164,12 @@ public class HttpClientJATTest {
 	public void rawTextAndRefusedConnection() throws Exception {
 		SampleResult result = HttpClientJAT.sendGet(new DefaultHttpClient(), base + "/text", null, new HashMap<>(), false, sample("TC6 "));
 		assertEquals("TC6 [plain text]", result.getResponseMessage());
+		result = HttpClientJAT.sendGet(new DefaultHttpClient(), base + "/text", null, new HashMap<>(), "UTF-8", true, false, sample("TC6 "));
+		assertEquals("TC6 [plain text]", result.getResponseMessage());
+
+		// a body cut short after the 200 status is a failure
+		result = HttpClientJAT.sendGet(new DefaultHttpClient(), base + "/short", null, new HashMap<>(), false, sample("TC9 "));
+		assertTrue(result.getResponseCode(), result.getResponseCode().startsWith("Non HTTP response code: "));
 
 		int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
@@ -156,12 +179,19 @@ public class HttpClientJATTest {
 				null, Collections.singletonMap("a", "1"), sample("TC7 "));
 		assertTrue(result.getSamplerData(), result.getSamplerData().startsWith("TC7 a=1&\r\n"));
 		assertTrue(result.getSamplerData(), result.getSamplerData().contains("Connection refused"));
+		assertTrue(result.getResponseCode(), result.getResponseCode().startsWith("Non HTTP response code: "));
+
+		result = HttpClientJAT.sendGet(new DefaultHttpClient(), "http://127.0.0.1:" + port + "/get", null, new HashMap<>(), false, sample("TC10 "));
+		assertTrue(result.getResponseCode(), result.getResponseCode().startsWith("Non HTTP response code: "));
+		assertTrue(result.getResponseMessage(), result.getResponseMessage().startsWith("TC10 ") && result.getResponseMessage().contains("Connection refused"));
 	}
 
 	@Test
 	public void commonsGetSendsTheJsonStrQuery() throws Exception {
-		SampleResult result = HttpClientJAT.sendGet(new org.apache.commons.httpclient.HttpClient(), base + "/cget", null, "{\"a\":1}", "UTF-8");
+		SampleResult result = HttpClientJAT.sendGet(new org.apache.commons.httpclient.HttpClient(), base + "/cget",
+				Collections.singletonMap("X-Test", "yes"), "{\"a\":1}", "UTF-8");
 		assertEquals("OK", result.getResponseCode());
+		assertEquals("yes", testHeader);
 		assertEquals(base + "/cget?jsonStr=%7B%22a%22%3A1%7D", result.getResponseMessage());
 	}
 
@@ -177,7 +207,7 @@ public class HttpClientJATTest {
 		assertEquals("a=1;b=2", HttpClientJAT.assemblyCookie(cookies));
 
 		assertEquals("application/x-www-form-urlencoded", HttpClientJAT.defaultPostHeader().get("Content-Type"));
-		assertEquals("uid=7", HttpClientJAT.jsonHeader("{\"sid\":\"x\",\"uid\":7}").get("Cookie"));
+		assertEquals("sid=x; uid=7", HttpClientJAT.jsonHeader("{\"sid\":\"x\",\"uid\":7}").get("Cookie"));
 		assertFalse(HttpClientJAT.jsonHeader("").containsKey("Cookie"));
 
 		BasicHttpResponse redirect = new BasicHttpResponse(HttpVersion.HTTP_1_1, 302, "Found");
