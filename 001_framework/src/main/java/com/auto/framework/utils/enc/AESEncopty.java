@@ -22,6 +22,10 @@ public class AESEncopty {
 	 */
 	private static final String DEFAULT_CIPHER_ALGORITHM = "AES/GCM/NoPadding";
 	private static final String DEFAULT_KEY = "nio is great.";
+	/**
+	 * The "sys" key: drawn once per process, so runDecode reads what runEncode wrote in the same run.
+	 */
+	private static final byte[] SYS_KEY = initSecretKey();
 	
 	/**
 	 * Returns a fresh random 128-bit key on every call, or an empty array if the platform lacks
@@ -246,8 +250,7 @@ public class AESEncopty {
 			// DEFAULT_KEY is 13 bytes: padded with zeros to a 16-byte AES key, as in runDecode.
 			k=toKey(Arrays.copyOf(DEFAULT_KEY.getBytes(), 16));
 		}else if(encodeKey.equalsIgnoreCase("sys")){
-			byte[] key=initSecretKey();
-			k=toKey(key);
+			k=toKey(SYS_KEY);
 		}else{
 			// A wrong-length key does not throw. The message is returned in place of the
 			// ciphertext, so callers must tell the two apart.
@@ -283,8 +286,7 @@ public class AESEncopty {
 		if(decodeKey.equalsIgnoreCase("default")){
 			k=toKey(Arrays.copyOf(DEFAULT_KEY.getBytes(), 16));
 		}else if(decodeKey.equalsIgnoreCase("sys")){
-			byte[] key=initSecretKey();
-			k=toKey(key);
+			k=toKey(SYS_KEY);
 		}else{
 			if(decodeKey.length()!=16){
 				return "encodeKey{"+decodeKey+"} length is:"+decodeKey.length();

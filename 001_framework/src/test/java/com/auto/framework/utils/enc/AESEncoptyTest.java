@@ -19,6 +19,7 @@ public class AESEncoptyTest {
 	public void textComesBackWithAKeyOrTheDefault() throws Exception {
 		assertEquals(TEXT, AESEncopty.runDecode(AESEncopty.runEncode(TEXT, KEY), KEY));
 		assertEquals(TEXT, AESEncopty.runDecode(AESEncopty.runEncode(TEXT, "default"), "DEFAULT"));
+		assertEquals(TEXT, AESEncopty.runDecode(AESEncopty.runEncode(TEXT, "sys"), "sys"));
 
 		String first = AESEncopty.runEncode(TEXT, KEY);
 		String second = AESEncopty.runEncode(TEXT, KEY);
