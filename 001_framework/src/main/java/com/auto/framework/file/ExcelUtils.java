@@ -4,6 +4,7 @@ import com.auto.framework.cfg.CfgInfo;
 import com.auto.framework.logger.LoggerUtils;
 import com.auto.framework.utils.StringUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -223,8 +224,8 @@ public class ExcelUtils {
 		pLogger.info("file:" + PUBLIC_LOG_FILE_FULL_NAME + ", write oneLine: " + StringUtils.strJoin(str, ","));
 		
 		FileInputStream fs;
-		// The whole workbook is parsed into memory before the output stream below is opened.
-		// Opening that stream truncates the file, so the order must stay.
+		// The whole workbook is parsed into memory (POIFSFileSystem reads and closes fs) before the
+		// file is opened for writing below.
 		fs=new FileInputStream(PUBLIC_LOG_FILE_FULL_NAME);
 		
 		POIFSFileSystem ps = new POIFSFileSystem(fs);
@@ -236,11 +237,8 @@ public class ExcelUtils {
 		
 		System.out.println(sheet.getLastRowNum() + " " + rowT.getLastCellNum());  // print last row number and last column number
 		
-		FileOutputStream out = new FileOutputStream(PUBLIC_LOG_FILE_FULL_NAME);
-		
-		// The new row goes directly after the last used row. The short cast wraps any index above
-		// 32767 to a negative value.
-		HSSFRow row = sheet.createRow((short) (sheet.getLastRowNum() + 1));
+		// The new row goes directly after the last used row.
+		HSSFRow row = sheet.createRow(sheet.getLastRowNum() + 1);
 
 		for(int i = 0; i < str.length ; i++ ){
         
@@ -250,9 +248,13 @@ public class ExcelUtils {
 			
 		}
 
-		out.flush();
-	    wb.write(out);  
-	    out.close();
+		// The workbook is written to memory first; only then is the file truncated and rewritten, so
+		// a failure before that point leaves the file as it was.
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+	    wb.write(bytes);
+		try (FileOutputStream out = new FileOutputStream(PUBLIC_LOG_FILE_FULL_NAME)) {
+			bytes.writeTo(out);
+		}
 
 	}
 
