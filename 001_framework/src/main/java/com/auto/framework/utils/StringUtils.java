@@ -33,11 +33,14 @@ public class StringUtils {
 
 	/**
 	 * Counts non-overlapping hits because the search resumes after each match. For example, "aaaa"
-	 * with "aa" gives 2.
+	 * with "aa" gives 2. An empty keyword gives 0.
 	 */
 	public static int getKeyWordCount(String src,String keyword){
 		int count = 0;
 		int index = 0;
+		if (keyword.isEmpty()) {
+			return 0;
+		}
 		while ((index = src.indexOf(keyword, index)) != -1) {
 			 index = index + keyword.length();
 			 count++;

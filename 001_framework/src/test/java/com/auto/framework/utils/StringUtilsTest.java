@@ -11,12 +11,13 @@ import org.junit.Test;
 
 public class StringUtilsTest {
 
-	@Test
+	@Test(timeout = 10000)
 	public void stringRules() {
 		assertEquals(Arrays.asList("1", "22"), StringUtils.getMatchStrings("a1b22", "(\\d+)"));
 		assertTrue(StringUtils.isMatch("\\d+", "123"));
 		assertFalse(StringUtils.isMatch("\\d+", "123a"));
 		assertEquals(2, StringUtils.getKeyWordCount("aaaa", "aa"));
+		assertEquals(0, StringUtils.getKeyWordCount("aaaa", ""));
 		assertEquals("bcd", StringUtils.strSub("abcdef", 2, 4));
 		assertEquals("nil", StringUtils.getStringByIndex("ab", 3));
 		assertEquals("b", StringUtils.getStringByIndex(new String[] {"a", " b "}, "2"));
