@@ -369,7 +369,7 @@ public class ReportUtils {
 		_record = _record + "<span style='width:15%;float:left;'>" + escapeHtml(expResponse) + "</span>";
 		// The exec time column shows when the record was built, not when the test case ran.
 		_record = _record + "<span style='width:18%;float:left;'>" + DateUtils.getDateString("Y-M-D-H-M-S-S") + "</span>";
-		_record = _record + "<span title='" + escapeHtml(reallyResponse) + "' style='width:25%;float:left;overflow: hidden;white-sapce:nowrap;'>" + escapeHtml(reallyResponse) + "</span>";
+		_record = _record + "<span title='" + escapeHtml(reallyResponse) + "' style='width:25%;float:left;overflow: hidden;white-space:nowrap;'>" + escapeHtml(reallyResponse) + "</span>";
 		// For JavaScript inside an HTML attribute, the value is JS-escaped first and HTML-escaped
 		// after. The browser undoes the HTML entities before the script runs, so both layers are
 		// needed.
@@ -742,10 +742,8 @@ public class ReportUtils {
 	 * writer on each call. If init() has not run, the path is empty.
 	 */
 	public void fileAppend(String str){
-		try {
-			FileWriter writer = new FileWriter(PUBLIC_REPORT_FILE_FULL_NAME,true);
+		try (FileWriter writer = new FileWriter(PUBLIC_REPORT_FILE_FULL_NAME,true)) {
 			writer.write(str + "\n");
-			writer.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -86,6 +86,8 @@ public class PostionUtils {
 			while (rs.next()) {
 				res = rs.getString("name");
 			}
+			// 关闭 stmt，同时关闭 rs
+			stmt.close();
 			if(!res.isEmpty()){
 				pLogger.info("longitude:"+longit+",latitude:"+latit+",address:"+res);
 			}
@@ -125,6 +127,8 @@ public class PostionUtils {
 			while (rs.next()) {
 				res = rs.getString("name");
 			}
+			// 关闭 stmt，同时关闭 rs
+			stmt.close();
 			if(!res.isEmpty()){
 				pLogger.info("longitude:"+longit+",latitude:"+latit+",address:"+res);
 			}

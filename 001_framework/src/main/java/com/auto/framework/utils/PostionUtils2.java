@@ -109,6 +109,8 @@ public class PostionUtils2 {
 			while (rs.next()) {
 				res = rs.getString("name");
 			}
+			// 关闭 stmt，同时关闭 rs
+			stmt.close();
 			if(!res.isEmpty()){
 				pLogger.info("longitude:"+longit+",latitude:"+latit+",address:"+res);
 			}
@@ -167,6 +169,8 @@ public class PostionUtils2 {
 			while (rs.next()) {
 				res = rs.getString("name");
 			}
+			// 关闭 stmt，同时关闭 rs
+			stmt.close();
 			if(!res.isEmpty()){
 				pLogger.info("longitude:"+longit+",latitude:"+latit+",address:"+res);
 			}

@@ -36,6 +36,10 @@ public class RedisUtils {
      */
     public void _init(int db) {
 
+       // A second _init closes the connection of the first.
+       if (jedis != null) {
+           jedis.close();
+       }
        jedis = new Jedis(IP,PORT);
 
        jedis.select(db);
