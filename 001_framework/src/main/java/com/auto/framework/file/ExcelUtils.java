@@ -224,8 +224,8 @@ public class ExcelUtils {
 		pLogger.info("file:" + PUBLIC_LOG_FILE_FULL_NAME + ", write oneLine: " + StringUtils.strJoin(str, ","));
 		
 		FileInputStream fs;
-		// The whole workbook is parsed into memory (POIFSFileSystem reads and closes fs) before the
-		// file is opened for writing below.
+		// The whole workbook is parsed into memory before the output stream below is opened.
+		// Opening that stream truncates the file, so the order must stay.
 		fs=new FileInputStream(PUBLIC_LOG_FILE_FULL_NAME);
 		
 		POIFSFileSystem ps = new POIFSFileSystem(fs);
