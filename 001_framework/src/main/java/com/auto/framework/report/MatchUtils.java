@@ -25,7 +25,7 @@ public class MatchUtils {
     static public boolean isErrorResponse(String response) {
         int rate = hitRate(response);
         // At least three distinct codes must match. Two hits give false, three give true.
-        if(rate > 2) 
+        if(rate > CfgInfo.__ERROR_MATCH_RATE__) 
             return true;
         else
             return false;
