@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,23 +80,23 @@ public class HttpClientJAT {
  	    sampleResult.setResponseCode(String.valueOf(response.getStatusLine().getStatusCode()));	
 	    HttpEntity entity=response.getEntity();
 	    // Reads the entity fully, so the response body cannot be read again afterwards.
-	    String resposeString=new String(EntityUtils.toByteArray(entity),encoding);
+	    String responseString=new String(EntityUtils.toByteArray(entity),encoding);
 	    
 	    String resp = null;
 	    // Wrapping in brackets lets a single JSON object parse as a one-element list; if parsing
 	    // fails the bracketed raw text is kept.
-	    resposeString = "["+resposeString+"]";
+	    responseString = "["+responseString+"]";
 	    
-	    pLogger.info("init responseString: " + resposeString );
+	    pLogger.info("init responseString: " + responseString );
 	    
 	    try
 	    {
-	    	resp =JmeterUtils.jsonToString(JmeterUtils.getMaplistForJson(resposeString)) ;
+	    	resp =JmeterUtils.jsonToString(JmeterUtils.getMaplistForJson(responseString)) ;
 	    }
 	    catch(Exception e)
 	    {
-	    	pLogger.info("init responseString error: " + resposeString );
-	    	resp = resposeString;
+	    	pLogger.info("init responseString error: " + responseString );
+	    	resp = responseString;
 	    }
 	             
 	    sampleResult.setResponseMessage(tcNo + resp);
@@ -156,7 +155,7 @@ public class HttpClientJAT {
 			if (isAbort){
 				httpGet.abort();
 			}
-			sampleResult.setRequestHeaders(getResuestHeaders(httpGet));
+			sampleResult.setRequestHeaders(getRequestHeaders(httpGet));
 			if (isJson){
 				sampleResult.setSamplerData(tcNo + params.get(jsonKey));
 			}
@@ -184,18 +183,15 @@ public class HttpClientJAT {
 		SampleResult sampleResult=new SampleResult();
 		HttpGet httpGet=new HttpGet(url);
 		try {
-			HttpClientParams paramsmm = client.getParams();
-			paramsmm.setHttpElementCharset(encoding);
-			paramsmm.setContentCharset(encoding);
+			HttpClientParams clientParams = client.getParams();
+			clientParams.setHttpElementCharset(encoding);
+			clientParams.setContentCharset(encoding);
 			if (headers!=null){
 				httpGet.setHeaders(assemblyHeader(headers));
 			}
 			GetMethod getMethod = new GetMethod(url);
 			// The whole params string is sent as a single jsonStr query parameter.
-			org.apache.commons.httpclient.NameValuePair[] getParams = { new org.apache.commons.httpclient.NameValuePair("jsonStr", params) };
-			List<org.apache.commons.httpclient.NameValuePair> list = new ArrayList<org.apache.commons.httpclient.NameValuePair>();
-			Collections.addAll(list, getParams);
-			getMethod.setQueryString(list.toArray(new org.apache.commons.httpclient.NameValuePair[getParams.length]));
+			getMethod.setQueryString(new org.apache.commons.httpclient.NameValuePair[] { new org.apache.commons.httpclient.NameValuePair("jsonStr", params) });
 			for (Header header : httpGet.getAllHeaders()) {
 				getMethod.setRequestHeader(header.getName(), header.getValue());
 			}
@@ -210,7 +206,6 @@ public class HttpClientJAT {
 		}
 		return sampleResult;
 	}
-;	
 	
 	@SuppressWarnings("deprecation")
 	public static SampleResult sendPost(DefaultHttpClient client,String url,Map<String, String> headers, Map<String, String> params, SampleResult sampleResult) throws Exception{
@@ -227,16 +222,16 @@ public class HttpClientJAT {
 		pLogger.info("TcNO: " + tcNo);
 		
 		// Control keys are removed and placeholder values expanded before the form body is built.
-		Map<String, String> assbleParams = assemblyParameter(params);
+		Map<String, String> assembledParams = assemblyParameter(params);
    	 	
  		try {
  			
    	 		List<NameValuePair> list=new ArrayList<>();
-			for (String temp:assbleParams.keySet()) {
-				list.add(new BasicNameValuePair(temp, assbleParams.get(temp)));
+			for (String temp:assembledParams.keySet()) {
+				list.add(new BasicNameValuePair(temp, assembledParams.get(temp)));
 				// postString is only for logging and sampler data; it keeps a trailing ampersand
 				// and is not encoded.
-				postString += temp + "=" +  assbleParams.get(temp) + "&"; 
+				postString += temp + "=" +  assembledParams.get(temp) + "&"; 
 			}
 			pLogger.info("what's the post String: " + postString);
 			post.setEntity(new UrlEncodedFormEntity(list,encoding));
@@ -282,7 +277,7 @@ public class HttpClientJAT {
 		return sampleResult;
 	}
 	
-   private static String getResuestHeaders(HttpRequest method){  
+   private static String getRequestHeaders(HttpRequest method){  
 	StringBuilder hdrs = new StringBuilder(100);  
 	Header[] requestHeaders = method.getAllHeaders();  
     	for (int i=0; i<requestHeaders.length;i++)  
