@@ -40,7 +40,7 @@ public class ExcelUtils {
 	private String FILE_SHEET_NAME ="" ;
 	private HSSFWorkbook wb;
 	
-	private String PUBLIC_LOG_FILE_FULL_NAME= ""  ;
+	private String PUBLIC_EXCEL_FILE_FULL_NAME= ""  ;
 		
 
 	public void setExcelName(String fileName) {
@@ -78,7 +78,7 @@ public class ExcelUtils {
 		
 		if(StringUtils.isNull(RUNNING_DIR)){
 			
-		    PUBLIC_LOG_FILE_FULL_NAME 
+		    PUBLIC_EXCEL_FILE_FULL_NAME 
 		    = CfgInfo.getDataFullPath() 
 		    + "/" 
 		    + this.FILE_NAME 
@@ -86,7 +86,7 @@ public class ExcelUtils {
 		    
 		}else{
 			
-		    PUBLIC_LOG_FILE_FULL_NAME 
+		    PUBLIC_EXCEL_FILE_FULL_NAME 
 		    = CfgInfo.getDataFullPath() 
 		    + "/" 
 		    + this._SUB_DIR_NAME
@@ -100,11 +100,11 @@ public class ExcelUtils {
 		    
 		}
 		    
-	    System.out.println(PUBLIC_LOG_FILE_FULL_NAME);
+	    System.out.println(PUBLIC_EXCEL_FILE_FULL_NAME);
 	    
 		// An existing file is kept as it is, so the title is written only when the file is new. An
 		// empty title array gives a sheet with a single empty cell at A1.
-		if (!FileUtils.isFileExist(PUBLIC_LOG_FILE_FULL_NAME)) {
+		if (!FileUtils.isFileExist(PUBLIC_EXCEL_FILE_FULL_NAME)) {
 			if (title.length > 0){
 				this.fileCreate(title);
 			}
@@ -181,9 +181,9 @@ public class ExcelUtils {
 	 */
 	public void fileCreate() throws IOException, WriteException {
 		
-        WritableWorkbook book = Workbook.createWorkbook(new File(PUBLIC_LOG_FILE_FULL_NAME));
+        WritableWorkbook book = Workbook.createWorkbook(new File(PUBLIC_EXCEL_FILE_FULL_NAME));
         WritableSheet sheet = book.createSheet(this.FILE_SHEET_NAME, 0);
-        pLogger.info("file:" + PUBLIC_LOG_FILE_FULL_NAME + ", sheetName: " + this.FILE_SHEET_NAME);
+        pLogger.info("file:" + PUBLIC_EXCEL_FILE_FULL_NAME + ", sheetName: " + this.FILE_SHEET_NAME);
 
         // A null-content label at column 0, row 0 gives the new sheet one cell.
         Label label = new Label(0, 0, null);
@@ -201,8 +201,8 @@ public class ExcelUtils {
 	 */
 	public void fileCreate(String[] fileTitle) throws IOException, WriteException {
 		
-        WritableWorkbook book = Workbook.createWorkbook(new File(PUBLIC_LOG_FILE_FULL_NAME));
-        pLogger.info("init file name:" + PUBLIC_LOG_FILE_FULL_NAME + ", init sheetName: " + this.FILE_SHEET_NAME);
+        WritableWorkbook book = Workbook.createWorkbook(new File(PUBLIC_EXCEL_FILE_FULL_NAME));
+        pLogger.info("init file name:" + PUBLIC_EXCEL_FILE_FULL_NAME + ", init sheetName: " + this.FILE_SHEET_NAME);
         WritableSheet sheet = book.createSheet(this.FILE_SHEET_NAME, 0);
 
         for (int i = 0; i < fileTitle.length; i++) {
@@ -210,7 +210,7 @@ public class ExcelUtils {
             sheet.addCell(label);
         }
         
-        pLogger.info("file:" + PUBLIC_LOG_FILE_FULL_NAME + ", init Title: " + StringUtils.strJoin(fileTitle, ","));
+        pLogger.info("file:" + PUBLIC_EXCEL_FILE_FULL_NAME + ", init Title: " + StringUtils.strJoin(fileTitle, ","));
         
         book.write();
         book.close();
@@ -221,12 +221,12 @@ public class ExcelUtils {
 	 */
 	public void write(String[] str, int index) throws IOException {
        
-		pLogger.info("file:" + PUBLIC_LOG_FILE_FULL_NAME + ", write oneLine: " + StringUtils.strJoin(str, ","));
+		pLogger.info("file:" + PUBLIC_EXCEL_FILE_FULL_NAME + ", write oneLine: " + StringUtils.strJoin(str, ","));
 		
 		FileInputStream fs;
 		// The whole workbook is parsed into memory before the output stream below is opened.
 		// Opening that stream truncates the file, so the order must stay.
-		fs=new FileInputStream(PUBLIC_LOG_FILE_FULL_NAME);
+		fs=new FileInputStream(PUBLIC_EXCEL_FILE_FULL_NAME);
 		
 		POIFSFileSystem ps = new POIFSFileSystem(fs);
 		wb = new HSSFWorkbook(ps);
@@ -252,7 +252,7 @@ public class ExcelUtils {
 		// a failure before that point leaves the file as it was.
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	    wb.write(bytes);
-		try (FileOutputStream out = new FileOutputStream(PUBLIC_LOG_FILE_FULL_NAME)) {
+		try (FileOutputStream out = new FileOutputStream(PUBLIC_EXCEL_FILE_FULL_NAME)) {
 			bytes.writeTo(out);
 		}
 
@@ -268,7 +268,7 @@ public class ExcelUtils {
 		
 		try {
 			
-	        File file = new File(PUBLIC_LOG_FILE_FULL_NAME);
+	        File file = new File(PUBLIC_EXCEL_FILE_FULL_NAME);
 
 	        Workbook book = Workbook.getWorkbook(file);
 	        Sheet sheet = book.getSheet(0);
