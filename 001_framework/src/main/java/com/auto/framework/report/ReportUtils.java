@@ -388,8 +388,7 @@ public class ReportUtils {
 		// Counts '&' separators in the request data to update the parameter count, as worked out
 		// in setParameterCount2.
 		setParameterCount2(StringUtils.getKeyWordCount(requestdata, "&"));
-		String oldRecord = __REPORT_FILE_EXECUTE_RECORD__;
-		__REPORT_FILE_EXECUTE_RECORD__ = oldRecord + _record;
+		__REPORT_FILE_EXECUTE_RECORD__ += _record;
 	}
 	
 	/**
@@ -517,77 +516,77 @@ public class ReportUtils {
 		initData = initData + "</span></div></div></div><div class='h_graph' id='test_info_g'><ul><li><span class='g_term' style='color: #00ff14;'>Passed%</span><span class='g_bar' style='width:";
 		// Each rate string is used twice, once for the bar width and once for its label, so both
 		// branches must stay the same.
-		double pass_rate1 = 0.00;
+		double pass_rate = 0.00;
 //		Test Case Passed rate
 		if(getTestCaseCount()>0&&getTestExecPassedCount()>0){
-			pass_rate1 = ((double)getTestExecPassedCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
-			log.info("CASE passed rate: " + pass_rate1);
-			initData = initData + NumberUtils.fixDecimal(pass_rate1, 2) + "%";
+			pass_rate = ((double)getTestExecPassedCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
+			log.info("CASE passed rate: " + pass_rate);
+			initData = initData + NumberUtils.fixDecimal(pass_rate, 2) + "%";
 		}else{
 			initData = initData + "0.00%";
 		}
 		
 		initData = initData + "'><span style='color: #00ff14;'>";
 		if(getTestCaseCount()>0&&getTestExecPassedCount()>0){
-			pass_rate1 = ((double)getTestExecPassedCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
-			initData = initData + NumberUtils.fixDecimal(pass_rate1, 2) + "%";
+			pass_rate = ((double)getTestExecPassedCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
+			initData = initData + NumberUtils.fixDecimal(pass_rate, 2) + "%";
 		}else{
 			initData = initData + "0.00%";
 		}
 		
 		initData = initData + "</span></span></li><li><span class='g_term' style='color: red;'>Failed%</span><span class='g_bar' style='width:";
-		double pass_rate2 = 0.00;
+		double failed_rate = 0.00;
 //		Test Case Failed rate
 		if(getTestCaseCount()>0&&getTestExecFailedCount()>0){
-			pass_rate2 = ((double)getTestExecFailedCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
-			log.info("CASE failed rate: " + pass_rate2);
-			initData = initData + NumberUtils.fixDecimal(pass_rate2, 2) + "%";
+			failed_rate = ((double)getTestExecFailedCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
+			log.info("CASE failed rate: " + failed_rate);
+			initData = initData + NumberUtils.fixDecimal(failed_rate, 2) + "%";
 		}else{
 			initData = initData + "0.00%";
 		}
 		
 		initData = initData + "'><span style='color: red;'>";
 		if(getTestCaseCount()>0&&getTestExecFailedCount()>0){
-			pass_rate2 = ((double)getTestExecFailedCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
-			initData = initData + NumberUtils.fixDecimal(pass_rate2, 2) + "%";
+			failed_rate = ((double)getTestExecFailedCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
+			initData = initData + NumberUtils.fixDecimal(failed_rate, 2) + "%";
 		}else{
 			initData = initData + "0.00%";
 		}
 		
 		initData = initData + "</span></span></li><li><span class='g_term' style='color: red;'>Error%</span><span class='g_bar' style='width:";
-		double pass_rate3 = 0.00;
+		double error_rate = 0.00;
 //		Test Case Error rate
 		if(getTestCaseCount()>0&&getTestExecErrorCount()>0){
-			pass_rate3 = ((double)getTestExecErrorCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
-			log.info("CASE error rate: " + pass_rate3);
-			initData = initData + NumberUtils.fixDecimal(pass_rate3, 2) + "%";
+			error_rate = ((double)getTestExecErrorCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
+			log.info("CASE error rate: " + error_rate);
+			initData = initData + NumberUtils.fixDecimal(error_rate, 2) + "%";
 		}else{
 			initData = initData + "0.00%";
 		}
 		
 		initData = initData + "'><span style='color: red;'>";
 		if(getTestCaseCount()>0&&getTestExecErrorCount()>0){
-			pass_rate3 = ((double)getTestExecErrorCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
-			initData = initData + NumberUtils.fixDecimal(pass_rate3, 2) + "%";
+			error_rate = ((double)getTestExecErrorCount()/((double)getTestExecPassedCount()+getTestExecFailedCount()+getTestExecErrorCount()))*100;
+			initData = initData + NumberUtils.fixDecimal(error_rate, 2) + "%";
 		}else{
 			initData = initData + "0.00%";
 		}
 		
 		initData = initData + "</span></span></li><li><span class='g_term' style='color: #c3c3c3;'>NA%</span><span class='g_bar' style='width:";
-		double pass_rate4 = 0.00;
+		double na_rate = 0.00;
 //		Test Case N/A rate
 		if(getTestCaseCount()>0&&getTestCaseNACount()>0){
-			pass_rate4 = ((double)getTestCaseNACount()/((double)getTestCaseCount()))*100;
-			log.info("CASE NA rate: " + pass_rate4);
-			initData = initData + NumberUtils.fixDecimal(pass_rate4, 2) + "%";
+			na_rate = ((double)getTestCaseNACount()/getTestCaseCount())*100;
+			log.info("CASE NA rate: " + na_rate);
+			initData = initData + NumberUtils.fixDecimal(na_rate, 2) + "%";
 		}else{
 			initData = initData + "0.00%";
 		}
 		
 		initData = initData + "'><span style='color: #c3c3c3;'>";
 		if(getTestCaseCount()>0&&getTestCaseNACount()>0){
-			pass_rate4 = ((double)getTestCaseNACount()/((double)getTestCaseCount()))*100;
-			initData = initData + NumberUtils.fixDecimal(pass_rate4, 2) + "%";
+			na_rate = ((double)getTestCaseNACount()/getTestCaseCount())*100;
+			initData = initData + NumberUtils.fixDecimal(na_rate, 2) + "%";
 		}else{
 			initData = initData + "0.00%";
 		}
