@@ -106,8 +106,7 @@ public class StringUtils {
      * sign is a regex, and trailing empty parts are dropped.
      */
     public static String[] strSplit(String str,String sign){
-    	String[] strArray = {};
-        strArray = str.split(sign); //按sign拆分字符串,然后把结果交给数组strArray
+    	String[] strArray = str.split(sign); //按sign拆分字符串,然后把结果交给数组strArray
       return strArray;
     }
     
@@ -152,7 +151,7 @@ public class StringUtils {
     	if(str.length < index){
     		return "nil";
     	}else{
-    		return String.valueOf(strTrim(str[index-1]));
+    		return strTrim(str[index-1]);
     	}
     }
     
@@ -164,7 +163,7 @@ public class StringUtils {
     	if(str.length < Integer.parseInt(index)){
     		return "nil";
     	}else{
-    		return String.valueOf(strTrim(str[Integer.parseInt(index)-1]));
+    		return strTrim(str[Integer.parseInt(index)-1]);
     	}
     }
     
@@ -284,10 +283,7 @@ public class StringUtils {
      * Both inputs must parse as long. The sum wraps silently on overflow.
      */
     public static String numIncrement(String num,String baseNum){
-    	Long numTemp = new Long(Long.parseLong(num));
-        Long numBaseTemp = new Long(Long.parseLong(baseNum));
-        Long newNum = numTemp + numBaseTemp;
-        return Long.toString(newNum);
+    	return Long.toString(Long.parseLong(num) + Long.parseLong(baseNum));
     }
 
 	private class InvalidStringUtils {
