@@ -89,11 +89,9 @@ public class LoggerUtils {
 		if("dump".equals(type))
 		{
 			now = now + "【DUMP】";
-			String bottomMsg = "";
-			bottomMsg = now;
 			// Dump wraps the message between two identical timestamp lines so a multi-line block
 			// can be found in the file.
-			fileAppend(now + "\n" + msg + "\n" + bottomMsg);
+			fileAppend(now + "\n" + msg + "\n" + now);
 		}
 		else if("error".equals(type))
 		{
