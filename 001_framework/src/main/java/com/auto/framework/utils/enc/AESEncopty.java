@@ -49,8 +49,7 @@ public class AESEncopty {
 	 * The byte length of key must be a valid AES size (16, 24 or 32) or cipher init rejects it.
 	 */
 	private static Key toKey(byte[] key){
-		Key k=new SecretKeySpec(key,KEY_ALGORITHM );
-		return k;
+		return new SecretKeySpec(key,KEY_ALGORITHM );
 	}
 	
 	/**
